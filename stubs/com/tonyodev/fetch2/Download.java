@@ -9,7 +9,6 @@ public class Download {
     private final String namespace;
     volatile long downloaded;
     volatile long total = -1;
-    volatile Error error = Error.NONE;
     volatile boolean cancelled;
     volatile HttpURLConnection connection;
 
@@ -26,13 +25,6 @@ public class Download {
 
     public String getFile() { return request.getFile(); }
 
-    public long getDownloaded() { return downloaded; }
-
-    /** Bytes in all, -1 while the server has not told. */
-    public long getTotal() { return total; }
-
     /** Percent done, -1 while the total is unknown. */
     public int getProgress() { return total > 0 ? (int) (downloaded * 100 / total) : -1; }
-
-    public Error getError() { return error; }
 }

@@ -116,7 +116,6 @@ public class Fetch {
     }
 
     private void fail(Download download, Error error, Throwable throwable) {
-        download.error = error;
         fire(download, "Failed: " + error, false, listener -> listener.onError(download, error, throwable));
     }
 

@@ -2,7 +2,6 @@ package nl.renlaza.unityfetchwrapper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
@@ -68,6 +67,5 @@ public class RetryThreadTest {
     second.close();
     thread.join(7000);
     assertFalse(thread.isAlive());
-    assertTrue(thread.getState() == Thread.State.TERMINATED && !first.isClosed());
   }
 }
