@@ -68,8 +68,10 @@ public class Fetch {
     }
 
     private void run(Download download) {
-        fire(download, "Queued", true, listener -> listener.onAdded(download));
-        fire(download, "Queued", true, listener -> listener.onQueued(download, false));
+        fire(download, "Queued", true, listener -> {
+            listener.onAdded(download);
+            listener.onQueued(download, false);
+        });
         try {
             HttpURLConnection connection = (HttpURLConnection) new URL(download.getUrl()).openConnection();
             download.connection = connection;
@@ -111,16 +113,19 @@ public class Fetch {
         long bytesPerSecond = nanos > 0 ? download.downloaded * 1_000_000_000L / nanos : 0;
         long eta = download.total < 0 || bytesPerSecond == 0 ? -1 : (download.total - download.downloaded) * 1000 / bytesPerSecond;
         DownloadBlock block = new DownloadBlock(download.getId(), download.downloaded);
-        fire(download, "Downloading", true, listener -> listener.onDownloadBlockUpdated(download, block, 1));
-        fire(download, "Downloading", true, listener -> listener.onProgress(download, eta, bytesPerSecond));
+        fire(download, "Downloading", true, listener -> {
+            listener.onDownloadBlockUpdated(download, block, 1);
+            listener.onProgress(download, eta, bytesPerSecond);
+        });
     }
 
     private void fail(Download download, Error error, Throwable throwable) {
         fire(download, "Failed: " + error, false, listener -> listener.onError(download, error, throwable));
     }
 
-    private void fire(Download download, String state, boolean running, Consumer<FetchListener> event) {
-        for (FetchListener listener : listeners) event.accept(listener);
+    /** Gives each listener the events of one step, then updates the download's notification once. */
+    private void fire(Download download, String state, boolean running, Consumer<FetchListener> events) {
+        for (FetchListener listener : listeners) events.accept(listener);
         if (configuration.notificationManager != null) configuration.notificationManager.post(download, state, running);
     }
 }
