@@ -20,8 +20,8 @@ import nl.renlaza.unityfetchwrapper.functions.VoidFunc;
 public class RetryThread extends Thread {
 
   private List<Integer> queue = new ArrayList<>();
-  private boolean isTerminating;
-  private boolean isPaused;
+  private volatile boolean isTerminating;
+  private volatile boolean isPaused;
   private Fetch fetch;
   private VoidFunc retryFunc;
   private Lock queueLock = new ReentrantLock();
@@ -102,6 +102,11 @@ public class RetryThread extends Thread {
   }
 
   public void removeAll() {
-    if (this.queue != null) this.queue.clear();
+    queueLock.lock();
+    try {
+      if (this.queue != null) this.queue.clear();
+    } finally {
+      queueLock.unlock();
+    }
   }
 }

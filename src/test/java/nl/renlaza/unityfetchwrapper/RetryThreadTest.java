@@ -2,6 +2,7 @@ package nl.renlaza.unityfetchwrapper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.tonyodev.fetch2.Fetch;
 import com.tonyodev.fetch2.FetchConfiguration;
@@ -55,6 +56,27 @@ public class RetryThreadTest {
     thread.close();
     thread.join(7000);
     assertFalse(thread.isAlive());
+  }
+
+  @Test
+  public void removeAllFromAnotherThreadDuringARetryLeavesTheWorkerRunning() throws InterruptedException {
+    RetryThread thread = new RetryThread(newFetch());
+    thread.setRetryCallback(() -> {
+      Thread remover = new Thread(thread::removeAll);
+      remover.start();
+      try {
+        remover.join(500);
+      } catch (InterruptedException e) {
+        throw new RuntimeException(e);
+      }
+      retries.incrementAndGet();
+    });
+    thread.enqueue(1);
+    thread.start();
+    awaitRetries(1);
+    thread.join(1000);
+    assertTrue(thread.isAlive());
+    thread.close();
   }
 
   @Test
