@@ -81,7 +81,7 @@ public class FetchHelper {
 
       @NonNull
       @Override
-      public String getChannelId(int i, @NonNull Context context) {
+      public String getChannelId(int downloadId, @NonNull Context context) {
         // Same id as the channel created above; keep both in step.
         return "FetchDownloaderNotifications";
       }
@@ -119,8 +119,8 @@ public class FetchHelper {
       }
 
       @Override
-      public void onQueued(Download download, boolean b) {
-        if (onQueued != null) onQueued.call(download, b);
+      public void onQueued(Download download, boolean waitingOnNetwork) {
+        if (onQueued != null) onQueued.call(download, waitingOnNetwork);
       }
 
       @Override
@@ -140,18 +140,18 @@ public class FetchHelper {
       }
 
       @Override
-      public void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int i) {
-        if (onDownloadBlockUpdated != null) onDownloadBlockUpdated.call(download, downloadBlock, i);
+      public void onDownloadBlockUpdated(Download download, DownloadBlock downloadBlock, int totalBlocks) {
+        if (onDownloadBlockUpdated != null) onDownloadBlockUpdated.call(download, downloadBlock, totalBlocks);
       }
 
       @Override
-      public void onStarted(Download download, List<? extends DownloadBlock> list, int i) {
-        if (onStarted != null) onStarted.call(download, list, i);
+      public void onStarted(Download download, List<? extends DownloadBlock> downloadBlocks, int totalBlocks) {
+        if (onStarted != null) onStarted.call(download, downloadBlocks, totalBlocks);
       }
 
       @Override
-      public void onProgress(Download download, long l, long l1) {
-        if (onProgress != null) onProgress.call(download, l, l1);
+      public void onProgress(Download download, long etaInMilliseconds, long downloadedBytesPerSecond) {
+        if (onProgress != null) onProgress.call(download, etaInMilliseconds, downloadedBytesPerSecond);
       }
 
       @Override
