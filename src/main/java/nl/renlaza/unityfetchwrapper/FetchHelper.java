@@ -74,9 +74,7 @@ public class FetchHelper {
       @NonNull
       @Override
       public Fetch getFetchInstanceForNamespace(@NonNull String namespace) {
-        //noinspection UnnecessaryLocalVariable
-        Fetch fetch = nl.renlaza.unityfetchwrapper.FetchHelper.fetch;
-        return fetch;
+        return FetchHelper.fetch;
       }
 
       @NonNull
@@ -110,8 +108,6 @@ public class FetchHelper {
     @Nullable DownloadFunc onDeleted) {
 
     fetch.addListener(new FetchListener() {
-
-      RetryThread retryThread;
 
       @Override
       public void onAdded(Download download) {
