@@ -38,6 +38,11 @@ public class FetchHelper {
    */
   private static Fetch fetch;
 
+  /**
+   * The channel that setNotificationsManager creates and that its notification manager posts to.
+   */
+  private static final String NOTIFICATION_CHANNEL_ID = "FetchDownloaderNotifications";
+
   public FetchHelper()
   {
 
@@ -60,9 +65,6 @@ public class FetchHelper {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       // Low importance shows the download notifications without sound.
       int importance = NotificationManager.IMPORTANCE_LOW;
-      // This id must equal the value getChannelId returns below, or notifications target a channel
-      // that was never created.
-      String NOTIFICATION_CHANNEL_ID = "FetchDownloaderNotifications";
       NotificationChannel notificationChannel = new NotificationChannel(NOTIFICATION_CHANNEL_ID, "Downloads", importance);
       notificationChannel.setDescription("Shows the status of downloads");
       NotificationManager notificationManager = activity.getSystemService(NotificationManager.class);
@@ -80,8 +82,7 @@ public class FetchHelper {
       @NonNull
       @Override
       public String getChannelId(int downloadId, @NonNull Context context) {
-        // Same id as the channel created above; keep both in step.
-        return "FetchDownloaderNotifications";
+        return NOTIFICATION_CHANNEL_ID;
       }
     });
   }
